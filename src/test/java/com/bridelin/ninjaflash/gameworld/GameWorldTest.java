@@ -31,7 +31,6 @@ import org.junit.Test;
 public class GameWorldTest {
     private static final float STEP = 1 / 60f;
     private static final float GROUND = 100 - 49;
-    private static final float JUMP_INTO_SECOND = 1.88f;
 
     private GameWorld world;
     private InputHandler input;
