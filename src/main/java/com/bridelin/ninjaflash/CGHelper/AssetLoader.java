@@ -113,6 +113,7 @@ public class AssetLoader {
         point.dispose();
         font.dispose();
         shadow.dispose();
+        fontKecil.dispose();
     }
 
 }
