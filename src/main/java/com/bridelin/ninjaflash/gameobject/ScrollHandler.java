@@ -20,7 +20,7 @@ public class ScrollHandler {
     /**
      * Every object gets the new speed so grass and stones keep moving together.
      */
-    public void setScrooll(float scroll){
+    public void setScroll(float scroll){
         frontGrass.setScroll(scroll);
         backGrass.setScroll(scroll);
         batu1.setScroll(scroll);
@@ -118,7 +118,7 @@ public class ScrollHandler {
         if(gameWorld.getScore() % 5 == 0){
             SCROLL_SPEED -= 20;
             PIPE_GAP += 20;
-            setScrooll(SCROLL_SPEED);
+            setScroll(SCROLL_SPEED);
         }
     }
 
